@@ -194,6 +194,9 @@ public class MainActivityPresenter extends MainActivityContract.Presenter implem
         RetrofitHelper.getRetrofit().create(UserApi.class).checkUpdate("android").enqueue(new BaseCallBack<BaseResponse<CheckUpdateResponse>>(mContext) {
             @Override
             public void onSuccess(Call<BaseResponse<CheckUpdateResponse>> call, Response<BaseResponse<CheckUpdateResponse>> response) {
+                if (response.body().isSuccess() && needUpdate(response.body().getData().getVersion())) {
+                    showUpdateDialog(response.body().getData().getDownloadUrl());
+                }
             }
         });
     }

@@ -13,6 +13,7 @@ class SplashActivity : BaseActivity<SplashActivityPresenter, ActivitySplashBindi
         hideTitleBar()
         // A missing "isFirst" key counts as a first launch.
         if (SharedPreUtil.getBoolean("isFirst", true)) {
+            mBindingView.vpSplash.adapter = SplashPagerAdapter(this)
             mPresenter.startCountDown()
             var version = findViewById<TextView>(R.id.tv_version)
             version.text = "1.0.0"

@@ -35,8 +35,8 @@ public class BankListActivityPresenter extends BankListActivityContract.Presente
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setHasFixedSize(false);
         recyclerView.setAdapter(adapter);
-        // A tap returns the item's last and top numbers. These hold only what was set on the
-        // model, so they may be null.
+        // A tap returns the item's last and top numbers: the card number's last and first four
+        // digits.
         adapter.setOnItemClickListener((binding, item, position) -> {
             ((BankListActivityContract.View) mView).selectBankCard(item.getLastNum(), item.getTopNum());
         });
@@ -75,6 +75,8 @@ public class BankListActivityPresenter extends BankListActivityContract.Presente
             String cardNum = "**** **** **** " + datas.get(i).bankCardNo.substring(bankCardNo.length() - 14);
             // Passes the full card number; the adapter masks it when displaying.
             BankCardModel bankCardModel = new BankCardModel(datas.get(i).bankCardName, "", datas.get(i).bankCardNo);
+            bankCardModel.setLastNum(bankCardNo.substring(bankCardNo.length() - 4));
+            bankCardModel.setTopNum(bankCardNo.substring(0, 4));
             modelList.add(bankCardModel);
         }
         adapter.clear();

@@ -1,0 +1,4 @@
+package com.zaldavia.xlhs.util.base;
+
+public interface BaseView {
+}
