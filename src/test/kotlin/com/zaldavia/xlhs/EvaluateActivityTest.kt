@@ -56,6 +56,7 @@ class EvaluateActivityTest : ScreenTestBase() {
         reply("user/authStatus", statuses(1, 1, 1, 1, 0))
         evaluate.view(R.id.rl_auth_identity).performClick()
         waitFor { evaluate.selected(R.id.rl_bank_card_auth) }
+        evaluate.view(R.id.rl_auth_identity).performClick()
         evaluate.view(R.id.rl_complete_auth).performClick()
         waitFor { requests.size == 5 }
         assertEquals(listOf("authStatus", "identityAuth", "authStatus", "taobaoAuth", "authStatus"), requests.map { it.substringAfterLast("/") })

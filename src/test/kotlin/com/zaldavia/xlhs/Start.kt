@@ -21,11 +21,7 @@ import stub.BackendStub
 import java.io.FileOutputStream
 import java.time.Duration
 
-/**
- * The start, not a test: runs the screen -Dscreen names (default SplashActivity) under Robolectric
- * against the backend stand-in, on a device of brand -Dbrand, taps the view of id -Dclick if given,
- * saves target/<screen>.png and prints the texts on screen and in open dialogs, and the next screen.
- */
+/** The start, not a test: runs a screen against the backend stand-in, as the README tells. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {

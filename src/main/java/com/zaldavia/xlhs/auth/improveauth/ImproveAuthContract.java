@@ -11,9 +11,7 @@ public interface ImproveAuthContract {
 
         public abstract void checkAuthStatus();
 
-        /**
-         * Starts the Taobao auth, then checks the statuses again.
-         */
+        /** Starts the Taobao auth, then checks the statuses again. */
         public abstract void showTobao(Activity activity);
     }
 

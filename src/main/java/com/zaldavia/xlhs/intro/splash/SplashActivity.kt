@@ -35,6 +35,11 @@ class SplashActivity : BaseActivity<SplashActivityPresenter, ActivitySplashBindi
         mPresenter.setView(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.cancelCountDown()
+    }
+
     override fun finishActivity() {
         this.finish()
     }

@@ -9,6 +9,7 @@ import com.zaldavia.xlhs.util.base.BaseView
 interface SplashActivityContract {
     abstract class Presenter : BasePresenter<View>(){
         internal abstract fun startCountDown()
+        internal abstract fun cancelCountDown()
     }
     interface View : BaseView{
         /**

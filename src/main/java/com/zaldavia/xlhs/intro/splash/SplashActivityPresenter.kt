@@ -5,10 +5,12 @@ import android.os.CountDownTimer
 import com.zaldavia.xlhs.util.utils.UIHelper
 
 class SplashActivityPresenter : SplashActivityContract.Presenter() {
+    private lateinit var timer: CountDownTimer
+
     override fun startCountDown() {
         // The interval equals the total, so only onFinish matters. It fires once after two
         // seconds.
-        val timer = object : CountDownTimer(2000, 2000) {
+        timer = object : CountDownTimer(2000, 2000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 UIHelper.gotoLoginActivity(mContext)
@@ -19,4 +21,6 @@ class SplashActivityPresenter : SplashActivityContract.Presenter() {
         }
         timer.start()
     }
+
+    override fun cancelCountDown() = timer.cancel()
 }

@@ -51,7 +51,7 @@ public class EvaluateActivity extends BaseActivity<ImproveAuthPresenter, Activit
     @Override
     public void onResume() {
         super.onResume();
-        // Resets the text views and then asks for statuses again on every resume, so returning
+        // Resets the views and then asks for statuses again on every resume, so returning
         // from an auth screen shows the new state.
         disableAllView();
         mPresenter.checkAuthStatus();
@@ -144,20 +144,25 @@ public class EvaluateActivity extends BaseActivity<ImproveAuthPresenter, Activit
     public void disableAllView() {
         mBindingView.tvAuthBasic.setSelected(false);
         mBindingView.tvAuthBasic.setOnClickListener(null);
+        mBindingView.rlAuthBasic.setOnClickListener(null);
 
         mBindingView.tvAuthIdentity.setSelected(false);
         mBindingView.tvAuthIdentity.setOnClickListener(null);
+        mBindingView.rlAuthIdentity.setOnClickListener(null);
 
 
         mBindingView.tvPhoneAuth.setSelected(false);
         mBindingView.tvPhoneAuth.setOnClickListener(null);
+        mBindingView.rlPhoneAuth.setOnClickListener(null);
 
         mBindingView.tvBankCardAuth.setSelected(false);
         mBindingView.tvBankCardAuth.setOnClickListener(null);
+        mBindingView.rlBankCardAuth.setOnClickListener(null);
 
 
         mBindingView.tvCompleteAuth.setSelected(false);
         mBindingView.tvCompleteAuth.setOnClickListener(null);
+        mBindingView.rlCompleteAuth.setOnClickListener(null);
 
     }
 

@@ -28,18 +28,14 @@ public interface UserApi {
     @GET("app/version")
     Call<BaseResponse<CheckUpdateResponse>> checkUpdate(@Query("type") String type);
 
-    /**
-     * The reply's msg is "true" when a pay password is set.
-     */
+    /** The reply's msg is "true" when a pay password is set. */
     @GET("user/payPwd")
     Call<BaseResponse> checkPayPwdIsExist();
 
     @GET("user/profile")
     Call<BaseResponse<ProfileResponse>> getUserProfile();
 
-    /**
-     * data is null when the user has no evaluation.
-     */
+    /** data is null when the user has no evaluation. */
     @GET("user/evaluate")
     Call<BaseResponse<EvaluateResponse>> getMyEvaluate();
 
