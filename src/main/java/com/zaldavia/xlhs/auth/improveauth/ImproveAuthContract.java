@@ -12,7 +12,7 @@ public interface ImproveAuthContract {
         public abstract void checkAuthStatus();
 
         /** Starts the Taobao auth, then checks the statuses again. */
-        public abstract void showTobao(Activity activity);
+        public abstract void showTaobao(Activity activity);
     }
 
     interface View extends BaseView {

@@ -25,7 +25,7 @@ class ImproveAuthPresenter : ImproveAuthContract.Presenter() {
         })
     }
 
-    override fun showTobao(activity: Activity) {
+    override fun showTaobao(activity: Activity) {
         RetrofitHelper.getRetrofit().create(UserApi::class.java).taobaoAuth().enqueue(object : BaseCallBack<BaseResponse<*>>(activity) {
             override fun onSuccess(call: Call<BaseResponse<*>>, response: Response<BaseResponse<*>>) {
                 if (response.body()!!.isSuccess) checkAuthStatus() else CommonUtil.showToast(response.body()!!.msg)

@@ -14,7 +14,7 @@ import com.zaldavia.xlhs.util.utils.UIHelper;
 import com.zaldavia.xlhs.util.utils.auth.YouDunAuthHelper;
 
 /**
- * Runs on the ImproveAuth presenter and contract, not EvaluateActivityContact.
+ * Runs on the ImproveAuth presenter and contract, not EvaluateActivityContract.
  */
 public class EvaluateActivity extends BaseActivity<ImproveAuthPresenter, ActivityEvaluateBinding> implements ImproveAuthContract.View {
 
@@ -24,7 +24,7 @@ public class EvaluateActivity extends BaseActivity<ImproveAuthPresenter, Activit
      */
     static final int AUTH_UNAUTH = 0;
     static final int AUTH_SUCCESS = 1;
-    static final int AUTH_FAITH = 2;//未通过
+    static final int AUTH_FAIL = 2;//未通过
     static final int AUTH_VERIFY = 3;//审核中
     static final int AUTH_REFUSE = 4;//拒绝
 
@@ -120,7 +120,7 @@ public class EvaluateActivity extends BaseActivity<ImproveAuthPresenter, Activit
 
                         if (taobao == AUTH_UNAUTH) {
                             mBindingView.rlCompleteAuth.setOnClickListener(v -> {
-                                mPresenter.showTobao(this);
+                                mPresenter.showTaobao(this);
                             });
                         } else if (taobao == AUTH_VERIFY) {
                             mBindingView.rlCompleteAuth.setOnClickListener(v -> {

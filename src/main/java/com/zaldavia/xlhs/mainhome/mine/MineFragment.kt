@@ -5,7 +5,7 @@ import com.zaldavia.xlhs.databinding.FragmentMineBinding
 import com.zaldavia.xlhs.util.base.BaseFragment
 import com.zaldavia.xlhs.util.network.response.ProfileResponse
 
-class MineFragment : BaseFragment<MineFragmentPresenter, FragmentMineBinding>(), MineFragmentContact.View {
+class MineFragment : BaseFragment<MineFragmentPresenter, FragmentMineBinding>(), MineFragmentContract.View {
 
     override fun setLayoutResId() = R.layout.fragment_mine
 

@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * Routes the "my" screen actions to the matching activity or toast based on each server reply.
  */
-public class MineFragmentPresenter extends MineFragmentContact.Presenter {
+public class MineFragmentPresenter extends MineFragmentContract.Presenter {
 
     @Override
     public void checkPayPwdIsExist() {

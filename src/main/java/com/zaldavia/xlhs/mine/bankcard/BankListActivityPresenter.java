@@ -23,7 +23,7 @@ import retrofit2.Response;
 public class BankListActivityPresenter extends BankListActivityContract.Presenter {
 
     private BankListAdapter adapter;
-    private List<BankCardsListResopnse> datas=new ArrayList<>();
+    private List<BankCardsListResponse> datas=new ArrayList<>();
 
     @Override
     public void initRecyclerView(XRecyclerView recyclerView) {
@@ -44,17 +44,17 @@ public class BankListActivityPresenter extends BankListActivityContract.Presente
 
     @Override
     void getBankCardList(String requestId) {
-        Call<BaseResponse<List<BankCardsListResopnse>>> call = RetrofitHelper.getRetrofit().create(UserApi.class).getBankCardList();
-        call.enqueue(new BaseCallBack<BaseResponse<List<BankCardsListResopnse>>>(mContext) {
+        Call<BaseResponse<List<BankCardsListResponse>>> call = RetrofitHelper.getRetrofit().create(UserApi.class).getBankCardList();
+        call.enqueue(new BaseCallBack<BaseResponse<List<BankCardsListResponse>>>(mContext) {
             @Override
-            public void onSuccess(Call<BaseResponse<List<BankCardsListResopnse>>> call, Response<BaseResponse<List<BankCardsListResopnse>>> response) {
+            public void onSuccess(Call<BaseResponse<List<BankCardsListResponse>>> call, Response<BaseResponse<List<BankCardsListResponse>>> response) {
                 if (response.body().isSuccess()) {
                     // A success reply with code "OVERTIME" logs the user out and opens login, and
                     // the list is left as it was.
                     if (("OVERTIME").equals(response.body().getCode())){
                         UIHelper.gotoLoginActivityWithLogOut(mContext);
                     }else if (response.body().getData()!=null){
-                        setData1(response.body().getData(), requestId);
+                        setCardList(response.body().getData(), requestId);
                     }
                 } else {
                     CommonUtil.showToast(response.body().getMsg());
@@ -67,8 +67,8 @@ public class BankListActivityPresenter extends BankListActivityContract.Presente
      * Replaces the shared list and rebuilds the adapter contents from scratch, so repeated loads
      * never duplicate rows.
      */
-    private void setData1(List<BankCardsListResopnse> data1, String requestId){
-        datas=data1;
+    private void setCardList(List<BankCardsListResponse> cardList, String requestId){
+        datas=cardList;
         List<BankCardModel> modelList = new ArrayList<>();
         for (int i = 0; i < datas.size(); i++) {
             String bankCardNo = datas.get(i).bankCardNo;

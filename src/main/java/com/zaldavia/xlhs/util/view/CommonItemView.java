@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * A form row; only EvaluateActivityContact names it.
+ * A form row; only EvaluateActivityContract names it.
  */
 public class CommonItemView extends LinearLayout {
 

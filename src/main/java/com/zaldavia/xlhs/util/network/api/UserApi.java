@@ -1,6 +1,6 @@
 package com.zaldavia.xlhs.util.network.api;
 
-import com.zaldavia.xlhs.mine.bankcard.BankCardsListResopnse;
+import com.zaldavia.xlhs.mine.bankcard.BankCardsListResponse;
 import com.zaldavia.xlhs.util.network.BaseResponse;
 import com.zaldavia.xlhs.util.network.response.AuthStatusResponse;
 import com.zaldavia.xlhs.util.network.response.CheckUpdateResponse;
@@ -40,7 +40,7 @@ public interface UserApi {
     Call<BaseResponse<EvaluateResponse>> getMyEvaluate();
 
     @GET("user/bankCards")
-    Call<BaseResponse<List<BankCardsListResopnse>>> getBankCardList();
+    Call<BaseResponse<List<BankCardsListResponse>>> getBankCardList();
 
     @GET("user/authStatus")
     Call<BaseResponse<AuthStatusResponse>> getAuthStatus();

@@ -4,7 +4,7 @@ import com.zaldavia.xlhs.util.base.BasePresenter;
 import com.zaldavia.xlhs.util.base.BaseView;
 import com.zaldavia.xlhs.util.network.response.ProfileResponse;
 
-public interface MineFragmentContact {
+public interface MineFragmentContract {
 
     abstract class Presenter extends BasePresenter<View> {
 

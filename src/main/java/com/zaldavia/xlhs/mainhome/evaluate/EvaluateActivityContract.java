@@ -8,7 +8,7 @@ import com.zaldavia.xlhs.util.view.CommonItemView;
 /**
  * Contract for the evaluation screen. EvaluateActivity does not implement it.
  */
-public interface EvaluateActivityContact {
+public interface EvaluateActivityContract {
 
     abstract class Presenter extends BasePresenter<View>{
 

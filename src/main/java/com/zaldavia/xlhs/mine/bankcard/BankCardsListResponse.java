@@ -4,7 +4,7 @@ package com.zaldavia.xlhs.mine.bankcard;
  * Gson fills these public fields by name from each card entry in the card-list reply. protocolId
  * and uptDatetime are typed Object, so any JSON shape is accepted.
  */
-public class BankCardsListResopnse {
+public class BankCardsListResponse {
 
     public int id;
     public int userId;
