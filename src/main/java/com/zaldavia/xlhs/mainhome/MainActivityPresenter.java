@@ -60,7 +60,7 @@ public class MainActivityPresenter extends MainActivityContract.Presenter implem
         adapter = new HomeListAdapter(mContext);
         xRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((binding, item, position) -> {
-            ((MainActivityContract.View)mView).toEvaluate(item.getBrand(),item.getName());
+            mView.toEvaluate(item.getBrand(),item.getName());
         });
     }
 
@@ -160,9 +160,7 @@ public class MainActivityPresenter extends MainActivityContract.Presenter implem
     @Override
     public void getPhonePrice() {
         // The device brand reported by the system is sent as the key for the starting price.
-        String brand = Build.BRAND;
-
-        RetrofitHelper.getRetrofit().create(LoanApi.class).getInitialPrice(brand).enqueue(new BaseCallBack<BaseResponse<InitialPriceResponse>>(mContext) {
+        RetrofitHelper.getRetrofit().create(LoanApi.class).getInitialPrice(Build.BRAND).enqueue(new BaseCallBack<BaseResponse<InitialPriceResponse>>(mContext) {
             @Override
             public void onSuccess(Call<BaseResponse<InitialPriceResponse>> call, Response<BaseResponse<InitialPriceResponse>> response) {
                 if(response.body().isSuccess()){
@@ -235,8 +233,7 @@ public class MainActivityPresenter extends MainActivityContract.Presenter implem
         builder.setPositiveButton("立即更新", (dialog, which) -> {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(downloadUrl);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(downloadUrl));
             mContext.startActivity(intent);
         });
         // Declining closes the hosting screen; mContext must be a BaseActivity or the cast fails.

@@ -15,12 +15,10 @@ class SplashActivity : BaseActivity<SplashActivityPresenter, ActivitySplashBindi
         if (SharedPreUtil.getBoolean("isFirst", true)) {
             mBindingView.vpSplash.adapter = SplashPagerAdapter(this)
             mPresenter.startCountDown()
-            var version = findViewById<TextView>(R.id.tv_version)
-            version.text = "1.0.0"
+            findViewById<TextView>(R.id.tv_version).text = "1.0.0"
         } else {
             mPresenter.startCountDown()
-            var version = findViewById<TextView>(R.id.tv_version)
-            version.text = "1.0.0"
+            findViewById<TextView>(R.id.tv_version).text = "1.0.0"
         }
     }
 

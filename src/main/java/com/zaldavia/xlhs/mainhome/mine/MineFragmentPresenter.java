@@ -19,8 +19,7 @@ public class MineFragmentPresenter extends MineFragmentContract.Presenter {
 
     @Override
     public void checkPayPwdIsExist() {
-        Call<BaseResponse> call = RetrofitHelper.getRetrofit().create(UserApi.class).checkPayPwdIsExist();
-        call.enqueue(new BaseCallBack<BaseResponse>(mContext) {
+        RetrofitHelper.getRetrofit().create(UserApi.class).checkPayPwdIsExist().enqueue(new BaseCallBack<BaseResponse>(mContext) {
             @Override
             public void onSuccess(Call<BaseResponse> call, Response<BaseResponse> response) {
                 // Only a success reply carries a meaningful answer; any other reply shows the
@@ -46,8 +45,7 @@ public class MineFragmentPresenter extends MineFragmentContract.Presenter {
     @Override
     public void getUserProfile() {
         // A success reply hands the profile to the view unchanged, even when its data is null.
-        Call<BaseResponse<ProfileResponse>> call = RetrofitHelper.getRetrofit().create(UserApi.class).getUserProfile();
-        call.enqueue(new BaseCallBack<BaseResponse<ProfileResponse>>(mContext) {
+        RetrofitHelper.getRetrofit().create(UserApi.class).getUserProfile().enqueue(new BaseCallBack<BaseResponse<ProfileResponse>>(mContext) {
             @Override
             public void onSuccess(Call<BaseResponse<ProfileResponse>> call, Response<BaseResponse<ProfileResponse>> response) {
                 if (response.body().isSuccess()) {
@@ -63,8 +61,7 @@ public class MineFragmentPresenter extends MineFragmentContract.Presenter {
 
     @Override
     void getMyEvaluate() {
-        Call<BaseResponse<EvaluateResponse>> call = RetrofitHelper.getRetrofit().create(UserApi.class).getMyEvaluate();
-        call.enqueue(new BaseCallBack<BaseResponse<EvaluateResponse>>(mContext) {
+        RetrofitHelper.getRetrofit().create(UserApi.class).getMyEvaluate().enqueue(new BaseCallBack<BaseResponse<EvaluateResponse>>(mContext) {
             @Override
             public void onSuccess(Call<BaseResponse<EvaluateResponse>> call, Response<BaseResponse<EvaluateResponse>> response) {
                 // A success reply with null data means no evaluation exists, so a toast is shown

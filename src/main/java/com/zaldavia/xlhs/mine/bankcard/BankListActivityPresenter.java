@@ -38,14 +38,13 @@ public class BankListActivityPresenter extends BankListActivityContract.Presente
         // A tap returns the item's last and top numbers: the card number's last and first four
         // digits.
         adapter.setOnItemClickListener((binding, item, position) -> {
-            ((BankListActivityContract.View) mView).selectBankCard(item.getLastNum(), item.getTopNum());
+            mView.selectBankCard(item.getLastNum(), item.getTopNum());
         });
     }
 
     @Override
     void getBankCardList(String requestId) {
-        Call<BaseResponse<List<BankCardsListResponse>>> call = RetrofitHelper.getRetrofit().create(UserApi.class).getBankCardList();
-        call.enqueue(new BaseCallBack<BaseResponse<List<BankCardsListResponse>>>(mContext) {
+        RetrofitHelper.getRetrofit().create(UserApi.class).getBankCardList().enqueue(new BaseCallBack<BaseResponse<List<BankCardsListResponse>>>(mContext) {
             @Override
             public void onSuccess(Call<BaseResponse<List<BankCardsListResponse>>> call, Response<BaseResponse<List<BankCardsListResponse>>> response) {
                 if (response.body().isSuccess()) {
@@ -92,8 +91,7 @@ public class BankListActivityPresenter extends BankListActivityContract.Presente
         List<BankCardModel> modelList = new ArrayList<>();
         for (LinkedTreeMap<String, String> item : linkedTreeMaps) {
             String lastCardNum = item.get("cardlast");
-            String bankCardNum ="**** **** **** " + lastCardNum;
-            BankCardModel bankCardModel = new BankCardModel(item.get("cardname"), "", bankCardNum);
+            BankCardModel bankCardModel = new BankCardModel(item.get("cardname"), "", "**** **** **** " + lastCardNum);
             bankCardModel.setLastNum(item.get("cardlast"));
             bankCardModel.setTopNum(item.get("cardtop"));
             modelList.add(bankCardModel);
@@ -101,8 +99,7 @@ public class BankListActivityPresenter extends BankListActivityContract.Presente
         adapter.clear();
         adapter.addAll(modelList);
         BankListFooterView footView = new BankListFooterView(mContext);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        footView.setLayoutParams(layoutParams);
+        footView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         adapter.addFooter(footView);
         footView.setOnClickListener(v -> UIHelper.gotoBankCardFirstActivity(mContext, requestId));
     }
@@ -117,8 +114,6 @@ public class BankListActivityPresenter extends BankListActivityContract.Presente
             cardlist = "[]";
         }
         cardlist = cardlist.replace("\\", "");
-        Gson gson = new Gson();
-        ArrayList<LinkedTreeMap<String,String>> linkedTreeMaps = gson.fromJson(cardlist, ArrayList.class);
-        return linkedTreeMaps;
+        return new Gson().fromJson(cardlist, ArrayList.class);
     }
 }

@@ -30,7 +30,6 @@ public class BankListAdapter extends BaseRecyclerAdapter<ItemBankCardListBinding
     public void onBindViewHolder(ItemBankCardListBinding binding, BankCardModel itemData, RecyclerView.ViewHolder holder, int position) {
         binding.tvBankName.setText(itemData.getBankName());
         String accNumber = itemData.getBankNum();
-        String substring = accNumber.substring(accNumber.length() - 4);
-        binding.tvBankNum.setText("**** **** **** " + substring);
+        binding.tvBankNum.setText("**** **** **** " + accNumber.substring(accNumber.length() - 4));
     }
 }
