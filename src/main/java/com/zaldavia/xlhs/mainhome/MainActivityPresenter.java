@@ -232,7 +232,7 @@ public class MainActivityPresenter extends MainActivityContract.Presenter implem
         // Opens the download URL with ACTION_VIEW, so an outside app handles the download.
         builder.setPositiveButton("立即更新", (dialog, which) -> {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(downloadUrl));
             mContext.startActivity(intent);
         });

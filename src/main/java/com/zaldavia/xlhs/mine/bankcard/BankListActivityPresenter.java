@@ -29,7 +29,7 @@ public class BankListActivityPresenter extends BankListActivityContract.Presente
     public void initRecyclerView(XRecyclerView recyclerView) {
         adapter = new BankListAdapter(mContext);
         // Pull-to-refresh and load-more are off because the whole list arrives in one reply.
-        recyclerView.setLayoutManager(new AutoLayoutManager(mContext, 0));
+        recyclerView.setLayoutManager(new AutoLayoutManager(mContext, AutoLayoutManager.HORIZONTAL));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);
